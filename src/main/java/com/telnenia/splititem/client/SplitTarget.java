@@ -1,0 +1,9 @@
+package com.telnenia.splititem.client;
+
+/**
+ * Where the chosen amount ends up: in the cursor or left in the slot.
+ */
+public enum SplitTarget {
+    HAND,
+    SLOT
+}
