@@ -1,0 +1,38 @@
+// Stand-in for this Minecraft 1.20.1 class.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+/** A plain slot: takes any item, allows pickup, holds up to 64 or the item's own max. */
+public class Slot {
+    private ItemStack stack = ItemStack.f_41583_;
+
+    public boolean m_6657_() {
+        return !stack.m_41619_();
+    }
+
+    public ItemStack m_7993_() {
+        return stack;
+    }
+
+    public int m_5866_(ItemStack stack) {
+        return Math.min(64, stack.m_41741_());
+    }
+
+    public boolean m_5857_(ItemStack stack) {
+        return true;
+    }
+
+    public boolean m_8010_(Player player) {
+        return true;
+    }
+
+    public void m_5852_(ItemStack stack) {
+        this.stack = stack;
+        m_6654_();
+    }
+
+    public void m_6654_() {
+    }
+}

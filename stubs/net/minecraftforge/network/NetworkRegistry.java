@@ -1,0 +1,22 @@
+// Stand-in for this Forge 1.20.1 class.
+package net.minecraftforge.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public final class NetworkRegistry {
+    private NetworkRegistry() {}
+
+    /** The stand-in has no connection handshake, which is where the accepted versions are checked. */
+    public static SimpleChannel newSimpleChannel(
+            ResourceLocation name,
+            Supplier<String> networkProtocolVersion,
+            Predicate<String> clientAcceptedVersions,
+            Predicate<String> serverAcceptedVersions
+    ) {
+        return new SimpleChannel(name, networkProtocolVersion.get());
+    }
+}
