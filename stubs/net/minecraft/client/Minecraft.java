@@ -9,7 +9,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 
-/** The game client: its open screen, its player once in a world, shift on the keyboard and the tasks for its next tick. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
@@ -24,7 +23,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** Opens the screen and inits it with the GUI's size, 427 by 240, and the font. */
     public void m_91152_(Screen screen) {
         this.screen = screen;
         if (screen != null) {

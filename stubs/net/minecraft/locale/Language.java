@@ -8,11 +8,10 @@ import java.util.Map;
 
 import com.google.gson.Gson;
 
-/** The English texts of each loaded mod, from its assets/MODID/lang/en_us.json; the game's own are not here. */
+/** The English texts of the loaded mods; the game's own are not here. */
 public final class Language {
     private static final Map<String, String> TEXTS = new HashMap<>();
 
-    private Language() {}
 
     @SuppressWarnings("unchecked")
     public static void load(String namespace) throws IOException {

@@ -6,36 +6,30 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.locale.Language;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 public final class MinecraftForge {
-    private static final Map<Class<?>, Object> MODS = new HashMap<>();
+    private static final Set<Class<?>> MODS = new HashSet<>();
     private static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
 
-    private MinecraftForge() {}
-
-    /**
-     * Loads a mod once, as Forge does on the client: its id must stand in META-INF/mods.toml, its
-     * class is constructed, the classes beside it marked @Mod.EventBusSubscriber for it and the
-     * client join the event bus, and its en_us.json joins the game's texts.
-     */
-    public static synchronized Object load(Class<?> modClass) throws Exception {
-        if (MODS.containsKey(modClass)) {
-            return MODS.get(modClass);
+    /** Loads a mod once on the client: constructs it, registers its event bus subscribers, reads its texts. */
+    public static synchronized void load(Class<?> modClass) throws Exception {
+        if (!MODS.add(modClass)) {
+            return;
         }
         String modId = modClass.getAnnotation(Mod.class).value();
         if (!new String(modClass.getResourceAsStream("/META-INF/mods.toml").readAllBytes()).contains("modId=\"" + modId + "\"")) {
             throw new IllegalStateException("META-INF/mods.toml does not declare " + modId);
         }
-        MODS.put(modClass, modClass.getConstructor().newInstance());
+        modClass.getConstructor().newInstance();
 
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
@@ -47,11 +41,10 @@ public final class MinecraftForge {
             }
         }
         Language.load(modId);
-        return MODS.get(modClass);
     }
 
-    /** Hands the event to each static @SubscribeEvent method that takes it; returns whether it was cancelled. */
-    public static boolean post(Event event) throws ReflectiveOperationException {
+    /** Hands the event to each @SubscribeEvent method that takes it; returns whether it was cancelled. */
+    public static boolean post(ScreenEvent event) throws ReflectiveOperationException {
         for (Class<?> type : SUBSCRIBERS) {
             for (Method method : type.getMethods()) {
                 if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {

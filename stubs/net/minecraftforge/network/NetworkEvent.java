@@ -4,8 +4,6 @@ package net.minecraftforge.network;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
-    private NetworkEvent() {}
-
     public static class Context {
         private final ServerPlayer sender;
         private boolean packetHandled;

@@ -8,9 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public final class NetworkRegistry {
-    private NetworkRegistry() {}
-
-    /** The stand-in has no connection handshake, which is where the accepted versions are checked. */
     public static SimpleChannel newSimpleChannel(
             ResourceLocation name,
             Supplier<String> networkProtocolVersion,

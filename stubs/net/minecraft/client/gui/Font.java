@@ -4,7 +4,6 @@ package net.minecraft.client.gui;
 import net.minecraft.network.chat.Component;
 
 public class Font {
-    /** Every character is taken as 6 pixels wide. */
     public int m_92852_(Component text) {
         return text.getString().length() * 6;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
-/** Keeps the items and texts drawn, in order, instead of drawing them: widgets and items in brackets. */
+/** Keeps what is drawn, in order; items and widgets in brackets. */
 public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
 

@@ -8,11 +8,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class MultiPlayerGameMode {
-    /**
-     * Applies a PICKUP click to the player's open menu: button 0 with an empty cursor picks the
-     * whole stack up; button 1 with a carried stack puts one item into an empty slot or onto the
-     * same item.
-     */
+    /** A PICKUP click: button 0 picks a whole stack up, button 1 puts one carried item down. */
     public void m_171799_(int containerId, int slotId, int button, ClickType clickType, Player player) {
         AbstractContainerMenu menu = player.f_36096_;
         if (menu.f_38840_ != containerId) {

@@ -5,15 +5,15 @@ public interface Component {
     String getString();
 
     static MutableComponent m_237115_(String key) {
-        return new MutableComponent(key, true, new Object[0]);
+        return new MutableComponent(key, new Object[0]);
     }
 
     static MutableComponent m_237110_(String key, Object... args) {
-        return new MutableComponent(key, true, args);
+        return new MutableComponent(key, args);
     }
 
     static MutableComponent m_237113_(String text) {
-        return new MutableComponent(text, false, new Object[0]);
+        return new MutableComponent(text, null);
     }
 
     static MutableComponent m_237119_() {

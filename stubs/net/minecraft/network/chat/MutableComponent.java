@@ -6,26 +6,20 @@ import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String text;
-    private final boolean translatable;
+    /** The arguments of a translated text; null for a literal one. */
     private final Object[] args;
 
-    MutableComponent(String text, boolean translatable, Object[] args) {
+    MutableComponent(String text, Object[] args) {
         this.text = text;
-        this.translatable = translatable;
         this.args = args;
     }
 
-    /** The stand-in draws no styles, so the style changes nothing. */
     public MutableComponent m_130940_(ChatFormatting format) {
         return this;
     }
 
     @Override
     public String getString() {
-        if (!translatable) {
-            return text;
-        }
-        String template = Language.get(text);
-        return args.length == 0 ? template : String.format(template, args);
+        return args == null ? text : String.format(Language.get(text), args);
     }
 }

@@ -27,7 +27,6 @@ public class AbstractContainerMenu {
         return f_38839_.get(slotId);
     }
 
-    /** The game sends the changes to the player's client here; the stand-in has no client to send to. */
     public void m_38946_() {
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** A plain slot: takes any item, allows pickup, holds up to 64 or the item's own max. */
 public class Slot {
     private ItemStack stack = ItemStack.f_41583_;
 

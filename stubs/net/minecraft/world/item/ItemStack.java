@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
 
-/** A count of one item, named by its English name, with the most that one stack of it may hold. */
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack("air", 0, 64);
 

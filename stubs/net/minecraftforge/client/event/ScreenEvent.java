@@ -2,12 +2,11 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraftforge.eventbus.api.Event;
 
-/** A mouse press or release on a screen, posted before the screen gets it; cancelled, the screen never sees it. */
-public class ScreenEvent extends Event {
+public class ScreenEvent {
     private final Screen screen;
     private final int button;
+    private boolean canceled;
 
     private ScreenEvent(Screen screen, int button) {
         this.screen = screen;
@@ -20,6 +19,14 @@ public class ScreenEvent extends Event {
 
     public int getButton() {
         return button;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
     }
 
     public static class MouseButtonPressed {

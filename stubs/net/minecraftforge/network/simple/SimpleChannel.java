@@ -38,10 +38,7 @@ public class SimpleChannel {
         });
     }
 
-    /**
-     * A client's message arriving from the sender's connection: written with its encoder, read back
-     * with its decoder and handed to its handler. Returns whether the handler marked it handled.
-     */
+    /** A client's message arriving from the sender: encoded, decoded and handled; returns whether it was handled. */
     public boolean receive(Object message, ServerPlayer sender) {
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
         deliveries.get(message.getClass()).accept(message, context);

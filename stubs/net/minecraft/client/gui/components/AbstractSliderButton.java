@@ -15,7 +15,7 @@ public abstract class AbstractSliderButton extends AbstractWidget {
 
     protected abstract void m_5697_();
 
-    /** Where the mouse drags the handle to, from 0 at the left end to 1 at the right. */
+    /** Where the mouse drags the handle to, from 0 to 1. */
     public void setValue(double value) {
         double old = f_93577_;
         f_93577_ = Math.max(0.0D, Math.min(1.0D, value));

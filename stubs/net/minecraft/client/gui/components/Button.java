@@ -3,6 +3,7 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
+/** Its own builder: the stand-in has no layout, so the bounds change nothing. */
 public class Button extends AbstractWidget {
     private final OnPress onPress;
 
@@ -11,8 +12,16 @@ public class Button extends AbstractWidget {
         this.onPress = onPress;
     }
 
-    public static Builder m_253074_(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
+    public static Button m_253074_(Component message, OnPress onPress) {
+        return new Button(message, onPress);
+    }
+
+    public Button m_252987_(int x, int y, int width, int height) {
+        return this;
+    }
+
+    public Button m_253136_() {
+        return this;
     }
 
     public void onPress() {
@@ -21,23 +30,5 @@ public class Button extends AbstractWidget {
 
     public interface OnPress {
         void onPress(Button button);
-    }
-
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
-        public Builder m_252987_(int x, int y, int width, int height) {
-            return this;
-        }
-
-        public Button m_253136_() {
-            return new Button(message, onPress);
-        }
     }
 }

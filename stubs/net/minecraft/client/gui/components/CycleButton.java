@@ -6,62 +6,52 @@ import java.util.function.Function;
 
 import net.minecraft.network.chat.Component;
 
-/** Shows "caption: value"; each press moves to the next value, after the last back to the first. */
+/** Its own builder. Shows "caption: value"; each press moves to the next value. */
 public class CycleButton<T> extends AbstractWidget {
-    private final Builder<T> builder;
-    private final Component caption;
-    private final OnValueChange<T> onValueChange;
+    private final Function<T, Component> names;
+    private List<T> values;
     private int index;
+    private Component caption;
+    private OnValueChange<T> onValueChange;
 
-    private CycleButton(Builder<T> builder, Component caption, OnValueChange<T> onValueChange) {
-        super(caption);
-        this.builder = builder;
-        this.caption = caption;
-        this.onValueChange = onValueChange;
-        this.index = Math.max(0, builder.values.indexOf(builder.initialValue));
-        showValue();
+    private CycleButton(Function<T, Component> names) {
+        super(Component.m_237119_());
+        this.names = names;
     }
 
-    public static <T> Builder<T> m_168894_(Function<T, Component> names) {
-        return new Builder<>(names);
+    public static <T> CycleButton<T> m_168894_(Function<T, Component> names) {
+        return new CycleButton<>(names);
+    }
+
+    @SafeVarargs
+    public final CycleButton<T> m_168961_(T... values) {
+        this.values = List.of(values);
+        return this;
+    }
+
+    public CycleButton<T> m_168948_(T initialValue) {
+        index = values.indexOf(initialValue);
+        return this;
+    }
+
+    public CycleButton<T> m_168936_(int x, int y, int width, int height, Component caption, OnValueChange<T> onValueChange) {
+        this.caption = caption;
+        this.onValueChange = onValueChange;
+        showValue();
+        return this;
     }
 
     public void onPress() {
-        index = (index + 1) % builder.values.size();
+        index = (index + 1) % values.size();
         showValue();
-        onValueChange.onValueChange(this, builder.values.get(index));
+        onValueChange.onValueChange(this, values.get(index));
     }
 
     private void showValue() {
-        m_93666_(Component.m_237113_(caption.getString() + ": " + builder.names.apply(builder.values.get(index)).getString()));
+        m_93666_(Component.m_237113_(caption.getString() + ": " + names.apply(values.get(index)).getString()));
     }
 
     public interface OnValueChange<T> {
         void onValueChange(CycleButton<T> button, T value);
-    }
-
-    public static class Builder<T> {
-        private final Function<T, Component> names;
-        private List<T> values;
-        private T initialValue;
-
-        private Builder(Function<T, Component> names) {
-            this.names = names;
-        }
-
-        @SafeVarargs
-        public final Builder<T> m_168961_(T... values) {
-            this.values = List.of(values);
-            return this;
-        }
-
-        public Builder<T> m_168948_(T initialValue) {
-            this.initialValue = initialValue;
-            return this;
-        }
-
-        public CycleButton<T> m_168936_(int x, int y, int width, int height, Component caption, OnValueChange<T> onValueChange) {
-            return new CycleButton<>(this, caption, onValueChange);
-        }
     }
 }

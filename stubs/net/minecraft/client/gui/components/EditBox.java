@@ -20,7 +20,6 @@ public class EditBox extends AbstractWidget {
         this.maxLength = maxLength;
     }
 
-    /** Replaces the text, cut to the most allowed, and tells the responder. */
     public void m_94144_(String text) {
         value = text.length() > maxLength ? text.substring(0, maxLength) : text;
         if (responder != null) {
