@@ -3,6 +3,7 @@ package example;
 
 import com.telnenia.splititem.SplitItemMod;
 import com.telnenia.splititem.network.SplitItemNetwork;
+import com.telnenia.splititem.network.SplitRequestPacket;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -14,6 +15,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -43,6 +45,13 @@ public final class ExampleHost {
         game.runTasks();
         System.out.println("After Apply: the slot holds " + chest.hoveredSlot.m_7993_() + ", the cursor "
                 + chest.m_6262_().m_142621_() + "; open screen: " + (game.screen == chest ? "the chest" : game.screen));
+
+        // A client asks the server for the same split: 5 in a slot and 3 carried, 6 to the hand.
+        ServerPlayer player = new ServerPlayer();
+        player.f_36096_ = menu(2, new Slot(), new ItemStack("Cobblestone", 5, 64), new ItemStack("Cobblestone", 3, 64));
+        SplitItemNetwork.CHANNEL.receive(new SplitRequestPacket(2, 0, 6, true, true), player);
+        System.out.println("After the SplitRequestPacket: the hand holds " + player.f_36096_.m_142621_()
+                + ", the slot " + player.f_36096_.m_38853_(0).m_7993_());
     }
 
     public static AbstractContainerMenu menu(int containerId, Slot slot, ItemStack inSlot, ItemStack carried) {

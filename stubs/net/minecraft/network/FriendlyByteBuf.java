@@ -22,14 +22,13 @@ public class FriendlyByteBuf {
 
     public int m_130242_() {
         int value = 0;
-        for (int shift = 0; shift < 35; shift += 7) {
+        for (int shift = 0; ; shift += 7) {
             byte next = source.readByte();
             value |= (next & 0x7F) << shift;
             if ((next & 0x80) == 0) {
                 return value;
             }
         }
-        throw new IllegalStateException("VarInt too big");
     }
 
     public FriendlyByteBuf writeBoolean(boolean value) {
