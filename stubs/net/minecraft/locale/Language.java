@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 public final class Language {
     private static final Map<String, String> TEXTS = new HashMap<>();
 
-
     public static void load(String namespace) throws IOException {
         try (InputStreamReader reader = new InputStreamReader(Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json"), "UTF-8")) {
             TEXTS.putAll(new Gson().fromJson(reader, Map.class));

@@ -29,7 +29,6 @@ public class Slot {
 
     public void m_5852_(ItemStack stack) {
         this.stack = stack;
-        m_6654_();
     }
 
     public void m_6654_() {
