@@ -34,7 +34,6 @@ public class Minecraft {
         tasks.add(task);
     }
 
-    /** The game loop's next tick: runs the queued tasks. */
     public void runTasks() {
         for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
             task.run();

@@ -20,7 +20,7 @@ public final class MinecraftForge {
     private static final Set<Class<?>> MODS = new HashSet<>();
     private static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
 
-    /** Loads a mod once on the client: constructs it, registers its event bus subscribers, reads its texts. */
+    /** Loads a mod once: constructs it, registers its event bus subscribers, reads its texts. */
     public static synchronized void load(Class<?> modClass) throws Exception {
         if (!MODS.add(modClass)) {
             return;
@@ -43,7 +43,7 @@ public final class MinecraftForge {
         Language.load(modId);
     }
 
-    /** Hands the event to each @SubscribeEvent method that takes it; returns whether it was cancelled. */
+    /** Hands the event to each @SubscribeEvent method taking it; returns whether it was cancelled. */
     public static boolean post(ScreenEvent event) throws ReflectiveOperationException {
         for (Class<?> type : SUBSCRIBERS) {
             for (Method method : type.getMethods()) {

@@ -6,7 +6,6 @@ import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String text;
-    /** The arguments of a translated text; null for a literal one. */
     private final Object[] args;
 
     MutableComponent(String text, Object[] args) {

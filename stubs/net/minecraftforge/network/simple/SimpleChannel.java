@@ -38,7 +38,7 @@ public class SimpleChannel {
         });
     }
 
-    /** A client's message arriving from the sender: encoded, decoded and handled; returns whether it was handled. */
+    /** A message from the sender's client: encoded, decoded and handled; returns whether it was. */
     public boolean receive(Object message, ServerPlayer sender) {
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
         deliveries.get(message.getClass()).accept(message, context);

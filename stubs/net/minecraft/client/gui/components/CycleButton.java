@@ -6,7 +6,6 @@ import java.util.function.Function;
 
 import net.minecraft.network.chat.Component;
 
-/** Its own builder. Shows "caption: value"; each press moves to the next value. */
 public class CycleButton<T> extends AbstractWidget {
     private final Function<T, Component> names;
     private List<T> values;

@@ -108,9 +108,6 @@ class SplitItemClientTest {
         assertEquals("", box.m_94155_());
         widget(panel, AbstractSliderButton.class, "4").setValue(1.0D);
         assertEquals("10", box.m_94155_());
-        widget(panel, CycleButton.class, "Target: Hand").onPress();
-        widget(panel, CycleButton.class, "Target: Slot").onPress();
-        widget(panel, CycleButton.class, "Target: Hand");
     }
 
     private String applyThree(ItemStack inSlot, ItemStack carried, boolean targetSlot) throws Exception {

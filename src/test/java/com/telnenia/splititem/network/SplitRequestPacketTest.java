@@ -24,6 +24,11 @@ class SplitRequestPacketTest {
         MinecraftForge.load(SplitItemMod.class);
     }
 
+    @Test
+    void loadingTheModRegistersTheSplitRequestOnItsChannel() {
+        assertEquals("splititem:main, protocol 1, messages [SplitRequestPacket]", SplitItemNetwork.CHANNEL.toString());
+    }
+
     private static ItemStack pearls(int count) {
         return new ItemStack("Ender Pearl", count, 16);
     }
