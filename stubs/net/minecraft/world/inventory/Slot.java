@@ -33,4 +33,19 @@ public class Slot {
 
     public void m_6654_() {
     }
+
+    /** A slot that takes no items in gives only its whole stack. */
+    public ItemStack m_150647_(int count, int decrement, Player player) {
+        if (decrement < stack.m_41613_() && !m_5857_(stack)) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack taken = stack.m_41777_();
+        taken.m_41764_(count);
+        stack.m_41764_(stack.m_41613_() - count);
+        m_142406_(player, taken);
+        return taken;
+    }
+
+    public void m_142406_(Player player, ItemStack stack) {
+    }
 }

@@ -117,8 +117,15 @@ public record SplitRequestPacket(int containerId, int slotId, int amount, boolea
         ItemStack newHand = copyWithCount(slotStack, toHand);
         ItemStack newSlot = toSlot > 0 ? copyWithCount(slotStack, toSlot) : ItemStack.f_41583_;
 
+        // Items leaving the slot go through its take path, so an output slot refuses a partial take
+        // and uses up its ingredients on a whole one.
+        int taken = slotStack.m_41613_() - toSlot;
+        if (taken <= 0) {
+            slot.m_5852_(newSlot);
+        } else if (slot.m_150647_(taken, taken, player).m_41619_()) {
+            return;
+        }
         menu.m_142503_(newHand);
-        slot.m_5852_(newSlot);
         slot.m_6654_();
         menu.m_38946_();
     }
@@ -170,8 +177,13 @@ public record SplitRequestPacket(int containerId, int slotId, int amount, boolea
         ItemStack newHand = toHand > 0 ? copyWithCount(reference, toHand) : ItemStack.f_41583_;
         ItemStack newSlot = toSlot > 0 ? copyWithCount(reference, toSlot) : ItemStack.f_41583_;
 
+        int taken = slotStack.m_41613_() - toSlot;
+        if (taken <= 0) {
+            slot.m_5852_(newSlot);
+        } else if (slot.m_150647_(taken, taken, player).m_41619_()) {
+            return;
+        }
         menu.m_142503_(newHand);
-        slot.m_5852_(newSlot);
         slot.m_6654_();
         menu.m_38946_();
     }

@@ -61,6 +61,23 @@ class SplitRequestPacketTest {
     }
 
     @Test
+    void anOutputSlotIsOnlyTakenWholeAndRefillsOnTake() {
+        Slot output = new Slot() {
+            @Override
+            public boolean m_5857_(ItemStack stack) {
+                return false;
+            }
+
+            @Override
+            public void m_142406_(Player player, ItemStack stack) {
+                m_5852_(pearls(4));
+            }
+        };
+        assertEquals("empty in hand, 4 Ender Pearl in the slot", send(slotToHand(2), output, pearls(4), EMPTY));
+        assertEquals("6 Ender Pearl in hand, 4 Ender Pearl in the slot", send(new SplitRequestPacket(7, 0, 6, true, false), output, pearls(4), pearls(2)));
+    }
+
+    @Test
     void refusedRequestsLeaveBothStacksAsTheyWere() {
         assertTrue(SplitItemNetwork.CHANNEL.receive(slotToHand(6), null));
         assertEquals(UNCHANGED, sendToFiveAndThree(new SplitRequestPacket(8, 0, 6, true, true), new Slot()));
