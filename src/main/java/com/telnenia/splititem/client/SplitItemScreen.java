@@ -95,7 +95,7 @@ public class SplitItemScreen extends Screen {
 
         graphics.m_280614_(
             this.f_96547_,
-            Component.m_237110_("splititem.available", new Object[]{this.context.totalCount()}).m_130940_(ChatFormatting.GRAY),
+            Component.m_237110_("splititem.available", this.context.totalCount()).m_130940_(ChatFormatting.GRAY),
             left + 12,
             top + 28,
             0xA0A0A0,
